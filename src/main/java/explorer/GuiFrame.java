@@ -1,0 +1,101 @@
+package explorer;
+
+import de.tuebingen.uni.sfs.germanet.api.GermaNet;
+import de.tuebingen.uni.sfs.germanet.api.LexUnit;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextArea;
+
+/**
+ * Hauptfenster des GermaNet-Explorers: oben die Bedienleiste, darunter die
+ * Karteireiter mit den Tabellen ueber dem Ausgabebereich, unten die Statuszeile
+ *
+ */
+public class GuiFrame extends JFrame {
+	/** Germanet-Objekt, s. Germanet-API; null, solange nichts geladen ist */
+	private GermaNet gno;
+
+	/** WordSenses der aktuellen Wortsuche */
+	private List<LexUnit> currentWordSensesList = new ArrayList<LexUnit>();
+
+	/** Bedienleiste oben im Fenster */
+	JPanel topBar = new JPanel(new FlowLayout(FlowLayout.LEFT));
+
+	/** Karteireiter fuer die Tabellen */
+	JTabbedPane tabbedPane = new JTabbedPane();
+
+	/** Ausgabebereich, in den die Konsolenausgaben gespiegelt werden */
+	JTextArea outputArea = new JTextArea(8, 80);
+
+	/** Statuszeile unten im Fenster */
+	JLabel statusLine = new JLabel(" ");
+
+	/**
+	 * Baut das Fenster auf und zeigt es an
+	 */
+	public GuiFrame() {
+		super(Main.TITLE + " " + Main.VERSION);
+		setDefaultCloseOperation(EXIT_ON_CLOSE);
+
+		outputArea.setEditable(false);
+		JSplitPane splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT,
+				tabbedPane, new JScrollPane(outputArea));
+		splitPane.setResizeWeight(0.8);
+
+		add(topBar, BorderLayout.NORTH);
+		add(splitPane, BorderLayout.CENTER);
+		add(statusLine, BorderLayout.SOUTH);
+		setSize(1000, 700);
+		setVisible(true);
+	}
+
+	/**
+	 * Getter fuer den Ausgabebereich
+	 * @return Textbereich fuer die Konsolenausgaben
+	 */
+	public JTextArea getOutputArea() {
+		return outputArea;
+	}
+
+	/**
+	 * Setzt den Text der Statuszeile
+	 * @param text anzuzeigender Text
+	 */
+	public void setStatusLine(String text) {
+		statusLine.setText(text);
+	}
+
+	/**
+	 * Uebernimmt das geladene GermaNet-Objekt
+	 * @param gno GermaNet-Objekt oder null, wenn nichts geladen wurde
+	 */
+	public void establishGermaNetObject(GermaNet gno) {
+		this.gno = gno;
+	}
+
+	/**
+	 * Getter fuer das GermaNet-Objekt
+	 * @return GermaNet-Objekt oder null
+	 */
+	public GermaNet getGno() {
+		return gno;
+	}
+
+	/**
+	 * Getter fuer die WordSenses der aktuellen Wortsuche
+	 * @return Liste der LexUnits, leer vor der ersten Suche
+	 */
+	public List<LexUnit> getCurrentWordSensesList() {
+		return currentWordSensesList;
+	}
+}
