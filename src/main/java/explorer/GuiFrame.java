@@ -8,13 +8,17 @@ import java.awt.FlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.table.TableModel;
 
 /**
  * Hauptfenster des GermaNet-Explorers: oben die Bedienleiste, darunter die
@@ -30,6 +34,18 @@ public class GuiFrame extends JFrame {
 
 	/** Bedienleiste oben im Fenster */
 	JPanel topBar = new JPanel(new FlowLayout(FlowLayout.LEFT));
+
+	/** Eingabefeld fuer die Wortsuche */
+	JTextField wordField = new JTextField(20);
+
+	/** Knopf, der die Wortsuche startet */
+	JButton searchButton = new JButton("Suchen");
+
+	/** Tabellenmodell der Wortsuche */
+	private WordSensesTableModel wordSensesTableModel = new WordSensesTableModel(this);
+
+	/** Tabelle mit den WordSenses der aktuellen Wortsuche */
+	JTable wordSensesTable = createTable(wordSensesTableModel);
 
 	/** Karteireiter fuer die Tabellen */
 	JTabbedPane tabbedPane = new JTabbedPane();
@@ -47,6 +63,16 @@ public class GuiFrame extends JFrame {
 		super(Main.TITLE + " " + Main.VERSION);
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
 
+		wordField.addActionListener(e -> search());
+		searchButton.addActionListener(e -> search());
+		topBar.add(wordField);
+		topBar.add(searchButton);
+
+		for (WordSensesTableModel.ColumnNames column : WordSensesTableModel.ColumnNames.values())
+			wordSensesTable.getColumnModel().getColumn(column.ordinal())
+					.setPreferredWidth(column.getColumnWidth());
+		tabbedPane.addTab("Wortsuche", new JScrollPane(wordSensesTable));
+
 		outputArea.setEditable(false);
 		JSplitPane splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT,
 				tabbedPane, new JScrollPane(outputArea));
@@ -57,6 +83,26 @@ public class GuiFrame extends JFrame {
 		add(statusLine, BorderLayout.SOUTH);
 		setSize(1000, 700);
 		setVisible(true);
+	}
+
+	/**
+	 * Legt eine Tabelle an, deren Zellen ColorTableCellRenderer darstellt
+	 * @param model Tabellenmodell
+	 * @return neue Tabelle
+	 */
+	private JTable createTable(TableModel model) {
+		JTable table = new JTable(model);
+		table.setDefaultRenderer(Object.class, new ColorTableCellRenderer());
+		return table;
+	}
+
+	/**
+	 * Sucht die WordSenses zum eingegebenen Wort; ohne GermaNet-Objekt geschieht nichts
+	 */
+	private void search() {
+		if (gno == null) return;
+		currentWordSensesList = gno.getLexUnits(wordField.getText());
+		wordSensesTableModel.fireTableDataChanged();
 	}
 
 	/**
