@@ -2,9 +2,11 @@ package explorer;
 
 import de.tuebingen.uni.sfs.germanet.api.GermaNet;
 import de.tuebingen.uni.sfs.germanet.api.LexUnit;
+import de.tuebingen.uni.sfs.germanet.api.WordCategory;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +20,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.table.JTableHeader;
 import javax.swing.table.TableModel;
 
 /**
@@ -127,6 +130,25 @@ public class GuiFrame extends JFrame {
 	 */
 	public void establishGermaNetObject(GermaNet gno) {
 		this.gno = gno;
+		if (gno == null) return;
+		// je Wortart ein Karteireiter mit allen WordSenses dieser Wortart
+		for (WordCategory pos : WordCategory.values()) {
+			JTable table = createTable(new AllWordSensesTableModel(this, pos));
+			for (AllWordSensesTableModel.ColumnNames column : AllWordSensesTableModel.ColumnNames.values())
+				table.getColumnModel().getColumn(column.ordinal())
+						.setPreferredWidth(column.getColumnWidth());
+			// Tooltip der Spaltenueberschrift aus ColumnNames.getTooltip()
+			table.setTableHeader(new JTableHeader(table.getColumnModel()) {
+				@Override
+				public String getToolTipText(MouseEvent e) {
+					int column = columnAtPoint(e.getPoint());
+					if (column < 0) return null;
+					return AllWordSensesTableModel.ColumnNames.values()[
+							getColumnModel().getColumn(column).getModelIndex()].getTooltip();
+				}
+			});
+			tabbedPane.addTab(Utils.posToString(pos), new JScrollPane(table));
+		}
 	}
 
 	/**

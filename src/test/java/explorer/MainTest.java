@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JLabel;
+import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.table.JTableHeader;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,6 +69,67 @@ public class MainTest {
 
 		search("Baum");
 		assertEquals(0, table.getRowCount());
+	}
+
+	/**
+	 * Job 3: je Wortart eine Tabelle mit allen WordSenses, Anzahl der Senses und Relationen
+	 */
+	@Test
+	public void browseWordCategory() throws Exception {
+		JTable nouns = categoryTable("Nomen");
+		assertEquals(6, nouns.getRowCount());
+		int bank = row(nouns, "Bank(2)");
+		assertEquals(2, nouns.getValueAt(bank, 0));
+		assertEquals("Bank(2)|Sitzbank(1)", cellText(nouns, bank, 2));
+		assertEquals(1, nouns.getValueAt(row(nouns, "Essen(1)"), 0));
+
+		JTable adjectives = categoryTable("Adj.");
+		assertEquals("kalt(1)", cellText(adjectives, row(adjectives, "warm(1)"), 3));
+		assertEquals("essen(1)", cellText(adjectives, row(adjectives, "gegessen(1)"), 4));
+
+		JTableHeader header = nouns.getTableHeader();
+		Rectangle senses = header.getHeaderRect(0);
+		assertEquals("Anzahl der WordSenses", header.getToolTipText(new MouseEvent(header,
+				MouseEvent.MOUSE_MOVED, 0, 0, senses.x + 1, senses.y + 1, 0, false)));
+	}
+
+	/**
+	 * Ohne GermaNet-Objekt bleibt das Fenster leer: keine Wortart-Karteireiter, Suche ohne Wirkung
+	 */
+	@Test
+	public void windowWithoutGermaNet() throws Exception {
+		GuiFrame[] empty = new GuiFrame[1];
+		EventQueue.invokeAndWait(() -> {
+			empty[0] = new GuiFrame();
+			empty[0].establishGermaNetObject(null);
+			empty[0].wordField.setText("Bank");
+			empty[0].searchButton.doClick();
+		});
+		assertEquals(1, empty[0].tabbedPane.getTabCount());
+		assertEquals(0, empty[0].wordSensesTable.getRowCount());
+		empty[0].dispose();
+	}
+
+	/**
+	 * Gibt die Tabelle im Karteireiter einer Wortart zurueck
+	 * @param title Titel des Karteireiters
+	 * @return Tabelle der Wortart
+	 */
+	private static JTable categoryTable(String title) {
+		JScrollPane scrollPane = (JScrollPane) frame.tabbedPane.getComponentAt(frame.tabbedPane.indexOfTab(title));
+		return (JTable) scrollPane.getViewport().getView();
+	}
+
+	/**
+	 * Sucht die Zeile, deren WordSense-Spalte den Text zeigt
+	 * @param table Tabelle mit WordSense in Spalte 1
+	 * @param wordSense dargestellter Text des WordSense
+	 * @return Zeilennummer
+	 */
+	private static int row(JTable table, String wordSense) throws Exception {
+		for (int row = 0; row < table.getRowCount(); row++)
+			if (cellText(table, row, 1).equals(wordSense)) return row;
+		throw new AssertionError(wordSense + " fehlt");
 	}
 
 	/**
