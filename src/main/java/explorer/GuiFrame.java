@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -29,6 +30,9 @@ import javax.swing.table.TableModel;
  *
  */
 public class GuiFrame extends JFrame {
+	/** Bytes je MB fuer die Speicheranzeige */
+	private final static long MB = 1024 * 1024;
+
 	/** Germanet-Objekt, s. Germanet-API; null, solange nichts geladen ist */
 	private GermaNet gno;
 
@@ -43,6 +47,12 @@ public class GuiFrame extends JFrame {
 
 	/** Knopf, der die Wortsuche startet */
 	JButton searchButton = new JButton("Suchen");
+
+	/** Umschalter: nur Worte oder Worte mit Sensenummer */
+	JCheckBox minimalCheckBox = new JCheckBox("nur Worte");
+
+	/** Knopf fuer die Speicheranzeige in der Statuszeile */
+	JButton memoryButton = new JButton("Speicher");
 
 	/** Tabellenmodell der Wortsuche */
 	private WordSensesTableModel wordSensesTableModel = new WordSensesTableModel(this);
@@ -68,8 +78,17 @@ public class GuiFrame extends JFrame {
 
 		wordField.addActionListener(e -> search());
 		searchButton.addActionListener(e -> search());
+		minimalCheckBox.addActionListener(e -> {
+			Utils.setMinimalString(minimalCheckBox.isSelected());
+			repaint();
+		});
+		memoryButton.addActionListener(e -> setStatusLine("Speicher: belegt "
+				+ Utils.getUsedMemory() / MB + " MB, reserviert " + Utils.getCommitedMemory() / MB
+				+ " MB, maximal " + Utils.getMaxMemory() / MB + " MB"));
 		topBar.add(wordField);
 		topBar.add(searchButton);
+		topBar.add(minimalCheckBox);
+		topBar.add(memoryButton);
 
 		for (WordSensesTableModel.ColumnNames column : WordSensesTableModel.ColumnNames.values())
 			wordSensesTable.getColumnModel().getColumn(column.ordinal())

@@ -94,6 +94,31 @@ public class MainTest {
 	}
 
 	/**
+	 * Job 4: der Umschalter "nur Worte" wechselt alle Tabellen zwischen Bank(1) und Bank
+	 */
+	@Test
+	public void wordsOnly() throws Exception {
+		JTable table = frame.wordSensesTable;
+		search("Bank");
+		EventQueue.invokeAndWait(() -> frame.minimalCheckBox.doClick());
+		assertEquals("Bank", cellText(table, 1, 1));
+		assertEquals("Bank|Sitzbank", cellText(table, 1, 2));
+		assertEquals("Bank|Sitzbank", cellText(categoryTable("Nomen"), row(categoryTable("Nomen"), "Sitzbank"), 2));
+		EventQueue.invokeAndWait(() -> frame.minimalCheckBox.doClick());
+		assertEquals("Bank(1)", cellText(table, 0, 1));
+	}
+
+	/**
+	 * Job 5: der Knopf "Speicher" schreibt die drei Speicherwerte in die Statuszeile
+	 */
+	@Test
+	public void memoryDisplay() throws Exception {
+		EventQueue.invokeAndWait(() -> frame.memoryButton.doClick());
+		assertTrue(frame.statusLine.getText(), frame.statusLine.getText()
+				.matches("Speicher: belegt \\d+ MB, reserviert \\d+ MB, maximal -?\\d+ MB"));
+	}
+
+	/**
 	 * Ohne GermaNet-Objekt bleibt das Fenster leer: keine Wortart-Karteireiter, Suche ohne Wirkung
 	 */
 	@Test
