@@ -39,9 +39,6 @@ public class GuiFrame extends JFrame {
 	/** WordSenses der aktuellen Wortsuche */
 	private List<LexUnit> currentWordSensesList = new ArrayList<LexUnit>();
 
-	/** Bedienleiste oben im Fenster */
-	JPanel topBar = new JPanel(new FlowLayout(FlowLayout.LEFT));
-
 	/** Eingabefeld fuer die Wortsuche */
 	JTextField wordField = new JTextField(20);
 
@@ -85,6 +82,7 @@ public class GuiFrame extends JFrame {
 		memoryButton.addActionListener(e -> setStatusLine("Speicher: belegt "
 				+ Utils.getUsedMemory() / MB + " MB, reserviert " + Utils.getCommitedMemory() / MB
 				+ " MB, maximal " + Utils.getMaxMemory() / MB + " MB"));
+		JPanel topBar = new JPanel(new FlowLayout(FlowLayout.LEFT)); // Bedienleiste
 		topBar.add(wordField);
 		topBar.add(searchButton);
 		topBar.add(minimalCheckBox);
