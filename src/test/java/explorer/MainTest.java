@@ -103,7 +103,8 @@ public class MainTest {
 		EventQueue.invokeAndWait(() -> frame.minimalCheckBox.doClick());
 		assertEquals("Bank", cellText(table, 1, 1));
 		assertEquals("Bank|Sitzbank", cellText(table, 1, 2));
-		assertEquals("Bank|Sitzbank", cellText(categoryTable("Nomen"), row(categoryTable("Nomen"), "Sitzbank"), 2));
+		JTable nouns = categoryTable("Nomen");
+		assertEquals("Bank|Sitzbank", cellText(nouns, row(nouns, "Sitzbank"), 2));
 		EventQueue.invokeAndWait(() -> frame.minimalCheckBox.doClick());
 		assertEquals("Bank(1)", cellText(table, 0, 1));
 	}
@@ -175,7 +176,7 @@ public class MainTest {
 	 * @param column Spalte
 	 * @return dargestellter Text
 	 */
-	static String cellText(JTable table, int row, int column) throws Exception {
+	private static String cellText(JTable table, int row, int column) throws Exception {
 		String[] text = new String[1];
 		EventQueue.invokeAndWait(() -> text[0] = ((JLabel) table.prepareRenderer(
 				table.getCellRenderer(row, column), row, column)).getText());
