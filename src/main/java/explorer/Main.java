@@ -76,7 +76,7 @@ public class Main {
 		
 		// Germanet Objekt an GUI Fenster uebergeben
 		guiFrame.establishGermaNetObject(gno);
-		// After a complete run of initGermaNet, time holds the duration in milliseconds; integer
+		// After initGermaNet returns, time holds the duration in milliseconds; integer
 		// division gives whole seconds, e.g. 2500 ms shows as 2.
 		guiFrame.setStatusLine("GermaNet Explorer gestartet (Startzeit " + (time/1000) + " sek)");
 	} //main()
@@ -111,6 +111,7 @@ public class Main {
 						is = new FileInputStream(iniFile);
 					} catch (FileNotFoundException ex) {
 						System.out.println("Datei " + iniFile +" kann nicht geöffnet werden: " + ex); 
+						time = System.currentTimeMillis() - time;
 						return;
 					}
 					
@@ -122,7 +123,10 @@ public class Main {
 					} catch (IOException ex) {
 						System.out.println("Fehler beim Lesen der Datei " + iniFile +": " 
 								+ ex);
+						time = System.currentTimeMillis() - time;
 						return;
+					} finally {
+						reader.close();
 					}
 					// readLine returns null for an empty file; that and an empty first line both
 					// leave gno null.
@@ -238,11 +242,16 @@ public class Main {
 
 			    	// new String decodes with the default charset, which is the same one the
 			    	// PrintStream used to encode the text.
-			    	textArea.append(new String(b, off, len));
-			    	originalOut.print(new String(b, off, len));
-			    	
-			    	// cursor auff Dokumentende und somit zwangslaeufig die text Area weiter nach unten
-			    	textArea.setCaretPosition(textArea.getText().length()); 		    	
+			    	final String text = new String(b, off, len);
+			    	// der Ausgabebereich wird nur im Event-Dispatch-Thread geaendert
+			    	EventQueue.invokeLater(new Runnable() {
+			    		public void run() {
+			    			textArea.append(text);
+			    			// cursor auff Dokumentende und somit zwangslaeufig die text Area weiter nach unten
+			    			textArea.setCaretPosition(textArea.getText().length());
+			    		}
+			    	});
+			    	originalOut.print(text);
 			    }
 			});
 			// Error output uses the same stream, so stack traces also appear in the output area.

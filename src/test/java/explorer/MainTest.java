@@ -40,10 +40,12 @@ public class MainTest {
 	 * Job 1: Fenster offen, Ladeausgaben im Ausgabebereich, Daten geladen, Startmeldung
 	 */
 	@Test
-	public void startAndLoad() {
+	public void startAndLoad() throws Exception {
 		assertNotNull(frame);
 		assertTrue(frame.isShowing());
-		assertTrue(frame.getOutputArea().getText().contains("GermaNet API fertig initialisiert"));
+		String[] output = new String[1];
+		EventQueue.invokeAndWait(() -> output[0] = frame.getOutputArea().getText());
+		assertTrue(output[0].contains("GermaNet API fertig initialisiert"));
 		assertEquals(12, frame.getGno().numLexUnits());
 		assertTrue(frame.statusLine.getText().startsWith("GermaNet Explorer gestartet (Startzeit "));
 	}
