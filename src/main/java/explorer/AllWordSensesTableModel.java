@@ -273,9 +273,7 @@ public class AllWordSensesTableModel extends AbstractTableModel {
 				// An empty relation becomes null, so the cell stays blank and the renderer clears
 				// the tooltip.
 				if (ws.getRelatedLexUnits(LexRel.has_antonym).isEmpty()) return null;
-				// The cast requires getRelatedLexUnits to return an ArrayList at runtime; any
-				// other list type throws ClassCastException.
-				return (ArrayList<LexUnit>) ws.getRelatedLexUnits(LexRel.has_antonym);
+				return ws.getRelatedLexUnits(LexRel.has_antonym);
 			case ARTIFICIAL:
 				return ws.isArtificial();
 			case PARTICIPLE_OF:

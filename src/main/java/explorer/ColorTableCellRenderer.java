@@ -94,7 +94,7 @@ public class ColorTableCellRenderer extends DefaultTableCellRenderer {
 		}else if(table.getColumnClass(column) == LexUnit.class){
 			if (!isSelected) setForeground(WS_COLOR);
 			if (value != null && value !=""){
-				if (value.getClass().toString().equals("class java.util.ArrayList")){
+				if (value.getClass() == ArrayList.class){
 					if(((ArrayList)value).size() >= 1){
 						setText(Utils.wordSenseToString((LexUnit)((ArrayList)value).get(0)));
 					}
@@ -122,7 +122,7 @@ public class ColorTableCellRenderer extends DefaultTableCellRenderer {
 					}
 				}
 				tip += "</html>";
-				setToolTipText(tip.toString());
+				setToolTipText(tip);
 			} else if (value instanceof Synset) {
 				setToolTipText(Utils.synsetToString((Synset) value));
 			} else if (value instanceof LexUnit) {

@@ -7,6 +7,7 @@ import de.tuebingen.uni.sfs.germanet.api.WordCategory;
 import java.lang.management.ManagementFactory;
 import java.lang.management.MemoryMXBean;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Hilfsfunktionen (= Klassenmethoden) fuer GermaNet-Explorer
@@ -73,7 +74,7 @@ public abstract class Utils {
 	public static String synsetToCompactString(Synset syn) {
 		if (syn == null) return("<<kein Synset>>");
 		
-		ArrayList<LexUnit> wsList = (ArrayList) syn.getLexUnits();
+		List<LexUnit> wsList = syn.getLexUnits();
 		// This guard is needed: with no units the loop adds nothing, and removing the last
 		// separator would then throw.
 		if ((wsList == null) || (wsList.size() == 0)) 
@@ -101,7 +102,7 @@ public abstract class Utils {
 	public static String synsetToMinimalString(Synset syn) {
 		if (syn == null) return("<<kein Synset>>");
 		
-		ArrayList<LexUnit> wsList = (ArrayList) syn.getLexUnits();
+		List<LexUnit> wsList = syn.getLexUnits();
 		if ((wsList == null) || (wsList.size() == 0)) 
 			return("<<leeres Synset>>");
 		

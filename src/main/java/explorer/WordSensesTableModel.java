@@ -268,20 +268,18 @@ public class WordSensesTableModel extends AbstractTableModel {
 			case WORD_SENSE:
 				return ws;
 			case ANTONYMS:
-				if (((ArrayList<LexUnit>) ws.getRelatedLexUnits(LexRel.has_antonym)).isEmpty()) return null; // leere Zelle, Darstellung uebernimmt der Renderer
-				// The cast requires an ArrayList at runtime, as do the casts for participle and
-				// pertainym.
-				return (ArrayList<LexUnit>) ws.getRelatedLexUnits(LexRel.has_antonym);
+				if (ws.getRelatedLexUnits(LexRel.has_antonym).isEmpty()) return null; // leere Zelle, Darstellung uebernimmt der Renderer
+				return ws.getRelatedLexUnits(LexRel.has_antonym);
 			case ARTIFICIAL:
 				return ws.isArtificial();
 			case PARTICIPLE:
 				if (ws.getRelatedLexUnits(LexRel.has_participle).isEmpty()) return null;
-				return (ArrayList<LexUnit>) ws.getRelatedLexUnits(LexRel.has_participle);
+				return ws.getRelatedLexUnits(LexRel.has_participle);
 			case PART_OF_SPEECH:
 				return ws.getWordCategory();
 			case PERTONYM:
 				if (ws.getRelatedLexUnits(LexRel.has_pertainym).isEmpty()) return null;
-				return (ArrayList<LexUnit>) ws.getRelatedLexUnits(LexRel.has_pertainym);
+				return ws.getRelatedLexUnits(LexRel.has_pertainym);
 			case PROPER_NAME:
 				return ws.isNamedEntity();
 			case STYLE:
