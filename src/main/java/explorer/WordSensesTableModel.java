@@ -29,7 +29,7 @@ public class WordSensesTableModel extends AbstractTableModel {
 		 */
 		PART_OF_SPEECH	("POS",			Character.class,40),
 		/**
-		 * The second string is the pathName, readable through getPathName; the column header uses
+		 * The second string is the shortName, readable through getShortName; the column header uses
 		 * only name.
 		 */
 		WORD_SENSE		("WordSense",	"Sense",		LexUnit.class, 100),
@@ -51,9 +51,9 @@ public class WordSensesTableModel extends AbstractTableModel {
 		private final String name;
 		
 		/**
-		 * String fuer den Pfad der Spalte
+		 * String fuer den Kurznamen der Spalte
 		 */
-		private final String pathName;
+		private final String shortName;
 		
 		/**
 		 * Klassenobjekt das den Spaltentyp (Klasse) festlegt
@@ -71,15 +71,15 @@ public class WordSensesTableModel extends AbstractTableModel {
 		private final int DEFAULT_COLUMN_SIZE=50;
 
 		/**
-		 * Konstruktor fuer einen Spaltenname. Legt name, columnClass, columnWidth, pathName fest.
+		 * Konstruktor fuer einen Spaltenname. Legt name, columnClass, columnWidth, shortName fest.
 		 * @param name Name der Spalte
-		 * @param pathName kurzer Pfadname
+		 * @param shortName Kurzname der Spalte
 		 * @param columnClass Klasse die in dieser Spalte auftritt
 		 * @param columnWidth Breite der Spalte definieren
 		 */
-		 ColumnNames(String name, String pathName, Class columnClass,int columnWidth){
+		 ColumnNames(String name, String shortName, Class columnClass,int columnWidth){
 			this.name = name;
-			this.pathName = pathName;
+			this.shortName = shortName;
 			this.columnClass = columnClass;
 			this.columnWidth=columnWidth;
 		}
@@ -89,12 +89,12 @@ public class WordSensesTableModel extends AbstractTableModel {
 		/**
 		 * Konstruktor der die default columnWidth nimmt
 		 * @param name Name der Spalte
-		 * @param pathName kurzer Pfadname
+		 * @param shortName Kurzname der Spalte
 		 * @param columnClass Klasse die in dieser Spalte auftritt
 		 */
-		 ColumnNames(String name, String pathName, Class columnClass){
+		 ColumnNames(String name, String shortName, Class columnClass){
 			this.name = name;
-			this.pathName = pathName;
+			this.shortName = shortName;
 			this.columnClass = columnClass;
 			// DEFAULT_COLUMN_SIZE is a constant instance field, so it can be read here. Each
 			// constructor assigns all four final fields itself.
@@ -103,14 +103,14 @@ public class WordSensesTableModel extends AbstractTableModel {
 		
 		
 		/**
-		 * Konstruktor fuer einen Spaltenname. Legt name, columnClass, columnWidth, pathName fest.
+		 * Konstruktor fuer einen Spaltenname. Legt name, columnClass, columnWidth, shortName fest.
 		 * @param name Name der Spalte
 		 * @param columnClass Klasse die in dieser Spalte auftritt
 		 * @param columnWidth Breite der Spalte definieren
 		 */
 		 ColumnNames(String name, Class columnClass, int columnWidth){
 			this.name = name;
-			this.pathName = name;
+			this.shortName = name;
 			this.columnClass = columnClass;
 			this.columnWidth=columnWidth;
 		}
@@ -122,7 +122,7 @@ public class WordSensesTableModel extends AbstractTableModel {
 		 */
 		 ColumnNames(String name, Class columnClass){
 			this.name = name;
-			this.pathName = name;
+			this.shortName = name;
 			this.columnClass = columnClass;
 			this.columnWidth=DEFAULT_COLUMN_SIZE;
 		}
@@ -137,7 +137,7 @@ public class WordSensesTableModel extends AbstractTableModel {
 			// toString() returns the constant name here, since the enum name is set before this
 			// body runs.
 			this.name = toString();
-			this.pathName = toString();
+			this.shortName = toString();
 			this.columnClass = columnClass;
 			this.columnWidth=DEFAULT_COLUMN_SIZE;
 		}
@@ -149,7 +149,7 @@ public class WordSensesTableModel extends AbstractTableModel {
 			 */
 		 ColumnNames(Class columnClass,int columnWidth){
 				this.name = toString();
-				this.pathName = toString();
+				this.shortName = toString();
 				this.columnClass = columnClass;
 				this.columnWidth=columnWidth;
 			}
@@ -163,11 +163,11 @@ public class WordSensesTableModel extends AbstractTableModel {
 		}
 		
 		/**
-		 * Getter fuer den String mit Pfadernamen
-		 * @return Pfadname
+		 * Getter fuer den Kurznamen der Spalte
+		 * @return Kurzname
 		 */
-		String getPathName(){
-			return pathName;
+		String getShortName(){
+			return shortName;
 		}		
 		
 		/**
