@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Tests der Jobs des GermaNet-Explorers, gestartet ueber Main.main mit den
+ * Tests der Funktionen des GermaNet-Explorers, gestartet ueber Main.main mit den
  * Beispieldaten unter stubs/GermaNet
  *
  */
@@ -37,7 +37,7 @@ public class MainTest {
 	}
 
 	/**
-	 * Job 1: Fenster offen, Ladeausgaben im Ausgabebereich, Daten geladen, Startmeldung
+	 * Fenster offen, Ladeausgaben im Ausgabebereich, Daten geladen, Startmeldung
 	 */
 	@Test
 	public void startAndLoad() throws Exception {
@@ -51,7 +51,7 @@ public class MainTest {
 	}
 
 	/**
-	 * Job 2: Wortsuche ueber Eingabefeld, Enter und Suchen-Knopf
+	 * Wortsuche ueber Eingabefeld, Enter und Suchen-Knopf
 	 */
 	@Test
 	public void lookUpWord() throws Exception {
@@ -74,7 +74,7 @@ public class MainTest {
 	}
 
 	/**
-	 * Job 3: je Wortart eine Tabelle mit allen WordSenses, Anzahl der Senses und Relationen
+	 * je Wortart eine Tabelle mit allen WordSenses, Anzahl der Senses und Relationen
 	 */
 	@Test
 	public void browseWordCategory() throws Exception {
@@ -96,7 +96,7 @@ public class MainTest {
 	}
 
 	/**
-	 * Job 4: der Umschalter "nur Worte" wechselt alle Tabellen zwischen Bank(1) und Bank
+	 * der Umschalter "nur Worte" wechselt alle Tabellen zwischen Bank(1) und Bank
 	 */
 	@Test
 	public void wordsOnly() throws Exception {
@@ -112,7 +112,7 @@ public class MainTest {
 	}
 
 	/**
-	 * Job 5: der Knopf "Speicher" schreibt die drei Speicherwerte in die Statuszeile
+	 * der Knopf "Speicher" schreibt die drei Speicherwerte in die Statuszeile
 	 */
 	@Test
 	public void memoryDisplay() throws Exception {
